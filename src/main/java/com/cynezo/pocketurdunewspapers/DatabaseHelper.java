@@ -142,7 +142,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	{
 		SQLiteDatabase checkDB = null;
 		try {
-			String myPath = "/data/data/com.cynezo.pocketurdunewspapers/databases/urdunewspaper"; 
+			String myPath = c.getDatabasePath(DATABASENAME).getPath();
 			checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
 
 		}catch(SQLiteException e)
@@ -164,7 +164,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		// Path to the just created empty db
 		File yourFile= null;
-		String outFileName = "/data/data/com.cynezo.pocketurdunewspapers/databases/"+ DATABASENAME;
+		String outFileName = c.getDatabasePath(DATABASENAME).getPath();
 		Log.d("sd",""+myInput.toString());
 		try{
 			yourFile = new File(outFileName);
