@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SplashActivityTest {
     private final DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
 
-    static List<String> titles(DatabaseHelper helper) {
+    private static List<String> titles(DatabaseHelper helper) {
         List<String> titles = new ArrayList<String>();
         for (NewspaperModel row : helper.getNewspapers()) {
             titles.add(row.getName());

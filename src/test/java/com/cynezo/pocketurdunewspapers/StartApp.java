@@ -10,6 +10,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +32,7 @@ public class StartApp {
                 .resolveActivity(launch, 0);
         Intent intent = launch.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
         Activity activity = start(intent);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
             activity = start(next);
