@@ -19,18 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private MainActivity activity;
     private ListView list;
     private DatabaseHelper helper;
 
     @Before
     public void storeThreeNewspapers() {
-        activity = Robolectric.buildActivity(MainActivity.class).get();
-        helper = new DatabaseHelper(activity);
+        helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
         String[] names = {"Alpha", "Beta", "Gamma"};
         int[] counters = {4, 7, 5};
         for (int i = 0; i < names.length; i++) {

@@ -35,11 +35,9 @@ public class NewspaperTest {
     }
 
     /** What the WebView's history holds once the page and a link from it have loaded. */
-    private static WebView visitedTwoPages(Newspaper page) {
-        WebView web = webView(page);
-        shadowOf(web).pushEntryToHistory(PAGE);
-        shadowOf(web).pushEntryToHistory(NEXT);
-        return web;
+    private static void visitedTwoPages(Newspaper page) {
+        shadowOf(webView(page)).pushEntryToHistory(PAGE);
+        shadowOf(webView(page)).pushEntryToHistory(NEXT);
     }
 
     private static int orientation(Newspaper page) {
