@@ -16,13 +16,13 @@ public class NewspaperModel {
   public Integer getIdno() { return idno; }
   public Integer getCounter() { return counter; }
   public String getDesktopUrl() { return desktopurl; }
-  public String getMobileUrl() { return desktopurl; }
+  public String getMobileUrl() { return mobileurl; }
   public String getServerId() { return serverId; }
   public String getLogoUrl() { return logourl; }
 
   public void setName(String productname) { this.title = productname; }
   public void setDesktopUrl(String productprice) { this.desktopurl = productprice; }
-  public void setMobileUrl(String productprice) { this.desktopurl = productprice; }
+  public void setMobileUrl(String productprice) { this.mobileurl = productprice; }
   public void setIdno(Integer idno) { this.idno = idno; }
   public void setServerId(String serverid) { this.serverId = serverid; }
   public void setLogoUrl(String logourl) { this.logourl = logourl; }

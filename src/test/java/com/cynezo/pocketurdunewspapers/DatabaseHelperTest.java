@@ -51,6 +51,18 @@ public class DatabaseHelperTest {
     }
 
     @Test
+    public void aStoredRowKeepsItsDesktopAndMobileUrlsApart() {
+        helper.emptyNewspapers();
+        NewspaperModel model = new NewspaperModel();
+        model.setDesktopUrl("http://gamma.example/");
+        model.setMobileUrl("http://m.gamma.example/");
+        helper.addNewspaper(model);
+        NewspaperModel stored = helper.getNewspapers().get(0);
+        assertEquals("http://gamma.example/", stored.getDesktopUrl());
+        assertEquals("http://m.gamma.example/", stored.getMobileUrl());
+    }
+
+    @Test
     public void updateChangesOnlyTheTextOfTheRowWithThatId() {
         helper.countNewspaperView(2, 4);
         NewspaperModel changed = new NewspaperModel();
