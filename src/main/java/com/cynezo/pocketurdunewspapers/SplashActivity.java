@@ -67,12 +67,11 @@ import org.w3c.dom.NodeList;
 							// "urdunewspaper" asset. The demo row therefore does not survive.
 							dbHelper.addNewspaper(newspapemod);
 							dbHelper.copyDataBase("urdunewspaper");
-							
-							Intent i = new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							context.startActivity(i);
-							((Activity)context).finish();
 						   
-						}catch (IOException e){ }	 
+						}catch (IOException e){ Log.e("DB copy", e.toString()); }
+						Intent i = new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						context.startActivity(i);
+						((Activity)context).finish();
 					}else{
 						Log.d("TAG", "Open Activity");
 						Intent i = new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

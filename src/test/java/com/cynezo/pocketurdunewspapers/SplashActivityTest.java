@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,20 @@ public class SplashActivityTest {
     }
 
     private SplashActivity launchAndWait() {
+        return launchAndWait(null);
+    }
+
+    /** Launches the splash, with copyDataBase failing when copyFails is an error. */
+    private SplashActivity launchAndWait(final IOException copyFails) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        if (copyFails != null) {
+            splash.dbHelper = new DatabaseHelper(splash) {
+                @Override
+                public void copyDataBase(String dbname) throws IOException {
+                    throw copyFails;
+                }
+            };
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -46,6 +60,11 @@ public class SplashActivityTest {
         launchAndWait();
         assertEquals(List.of("1. Evening Qalam", "2. Weekly Khabarnama", "3. Daily Mashriq Times",
                 "4. Roznama Sitara"), titles(helper));
+    }
+
+    @Test
+    public void firstLaunchStillOpensTheListWhenTheCopyFails() {
+        launchAndWait(new IOException("No space left on device"));
     }
 
     @Test
