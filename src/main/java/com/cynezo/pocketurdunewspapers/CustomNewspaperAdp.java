@@ -90,9 +90,9 @@ public class CustomNewspaperAdp extends BaseAdapter {
 					// is not an Activity.
 					Intent i = new Intent(context, Newspaper.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					i.putExtra("openurl", dataModel.getDesktopUrl());
-					// Stores the model's counter plus one. The model keeps its old value, so
-					// repeated taps before the list is rebuilt store the same number.
-					dbHelper.countNewspaperView(dataModel.getIdno(),dataModel.getCounter()+1);
+					// Raises the model's counter by one and stores it, so repeated taps before the
+					// list is rebuilt keep counting.
+					dbHelper.countNewspaperView(dataModel.getIdno(),++dataModel.counter);
 					context.startActivity(i);
 					
 			    }catch(Exception e){Log.d("intent error",e.toString());}

@@ -29,6 +29,7 @@ import com.google.analytics.tracking.android.Tracker;
     @Override
     protected void onSaveInstanceState(Bundle outState) {
     	Log.e("Newspaper","Save State");
+    	super.onSaveInstanceState(outState);
             // Save the state of the WebView
     	 wView.saveState(outState);
     }
