@@ -31,12 +31,12 @@ public class SplashActivityTest {
         return titles;
     }
 
-    private SplashActivity launchAndWait() {
-        return launchAndWait(null);
+    private void launchAndWait() {
+        launchAndWait(null);
     }
 
     /** Launches the splash, with copyDataBase failing when copyFails is an error. */
-    private SplashActivity launchAndWait(final IOException copyFails) {
+    private void launchAndWait(final IOException copyFails) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         if (copyFails != null) {
             splash.dbHelper = new DatabaseHelper(splash) {
@@ -52,7 +52,6 @@ public class SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        return splash;
     }
 
     @Test
