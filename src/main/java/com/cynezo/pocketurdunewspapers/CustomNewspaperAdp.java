@@ -70,8 +70,8 @@ public class CustomNewspaperAdp extends BaseAdapter {
  
         // get current item to be displayed
         final NewspaperModel dataModel = listArray.get(position);      
-        TextView textviewmovie = (TextView) convertView.findViewById(R.id.newspaper_name);       
-        textviewmovie.setText(dataModel.getName());
+        TextView newspaperName = (TextView) convertView.findViewById(R.id.newspaper_name);       
+        newspaperName.setText(dataModel.getName());
         // The listener is set again on every bind, so a recycled row opens the item now shown at
         // its position.
         convertView.setOnClickListener(new View.OnClickListener(){
@@ -96,9 +96,8 @@ public class CustomNewspaperAdp extends BaseAdapter {
 					context.startActivity(i);
 					
 			    }catch(Exception e){Log.d("intent error",e.toString());}
-				// This is outside the try, so the tip is shown even if opening the page failed. 0
-				// is Toast.LENGTH_SHORT.
-				Toast.makeText(parent.getContext(), "Tip: Double Tap for zoom in", 0).show();
+				// This is outside the try, so the tip is shown even if opening the page failed.
+				Toast.makeText(parent.getContext(), "Tip: Double Tap for zoom in", Toast.LENGTH_SHORT).show();
 
    	 
         }
