@@ -20,11 +20,11 @@ public class NewspaperModel {
   public String getServerId() { return serverId; }
   public String getLogoUrl() { return logourl; }
 
-  public void setName(String productname) { this.title = productname; }
-  public void setDesktopUrl(String productprice) { this.desktopurl = productprice; }
-  public void setMobileUrl(String productprice) { this.mobileurl = productprice; }
+  public void setName(String name) { this.title = name; }
+  public void setDesktopUrl(String desktopUrl) { this.desktopurl = desktopUrl; }
+  public void setMobileUrl(String mobileUrl) { this.mobileurl = mobileUrl; }
   public void setIdno(Integer idno) { this.idno = idno; }
-  public void setServerId(String serverid) { this.serverId = serverid; }
+  public void setServerId(String serverId) { this.serverId = serverId; }
   public void setLogoUrl(String logourl) { this.logourl = logourl; }
   public void setCounter(Integer value) { this.counter = value; }
 
