@@ -24,16 +24,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 33;
 	public static String DATABASENAME="urdunewspaper";
 
-	public static String PRODUCTTABLE="newspapers";
-	private ArrayList<NewspaperModel> cartList = new ArrayList<NewspaperModel>();
+	public static String NEWSPAPERTABLE="newspapers";
+	private ArrayList<NewspaperModel> newspaperList = new ArrayList<NewspaperModel>();
 	Context c;
 	public DatabaseHelper(Context context) {
 		super(context, DATABASENAME, null, DATABASE_VERSION);
 		c=context;
 	}
 	@Override
-	public void onCreate(SQLiteDatabase arg0) {
-		arg0.execSQL("CREATE TABLE if not exists "+PRODUCTTABLE+"(id INTEGER PRIMARY KEY AUTOINCREMENT,serverId TEXT,title TEXT,desktopurl TEXT,mobileurl TEXT,logourl TEXT, counter INTEGER)");
+	public void onCreate(SQLiteDatabase db) {
+		db.execSQL("CREATE TABLE if not exists "+NEWSPAPERTABLE+"(id INTEGER PRIMARY KEY AUTOINCREMENT,serverId TEXT,title TEXT,desktopurl TEXT,mobileurl TEXT,logourl TEXT, counter INTEGER)");
 
 	}
 
@@ -48,7 +48,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// New rows always start at 0 views, whatever counter the model holds.
 		values.put("counter", 0);
 		//Inserting Row
-		db.insert(PRODUCTTABLE, null, values);
+		db.insert(NEWSPAPERTABLE, null, values);
 		db.close(); // Closing database connection
 	}
 
@@ -58,7 +58,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		ContentValues values = new ContentValues();
 		values.put("counter", _counter);
 		// The id is placed directly in the SQL. A null id gives "id=null", which matches no row.
-		db.update(PRODUCTTABLE, values, "id="+_id, null);
+		db.update(NEWSPAPERTABLE, values, "id="+_id, null);
 		db.close(); // Closing database connection
 	}
 
@@ -72,14 +72,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		values.put("mobileurl", newspaperRecord.mobileurl);
 		values.put("logourl", newspaperRecord.logourl);
 		// Only the row whose id equals idno is changed. serverId and counter are left as they are.
-		db.update(PRODUCTTABLE, values, "id="+newspaperRecord.idno, null);
+		db.update(NEWSPAPERTABLE, values, "id="+newspaperRecord.idno, null);
 		db.close(); // Closing database connection
 	}
 
 	public void emptyNewspapers(){
 		try {
 			SQLiteDatabase db = this.getWritableDatabase();
-			db.execSQL("delete from "+ PRODUCTTABLE);
+			db.execSQL("delete from "+ NEWSPAPERTABLE);
 			db.close(); // Closing database connection
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -93,7 +93,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			SQLiteDatabase db = this.getWritableDatabase();
 			// Deletes by id, bound as a parameter. Any error is printed and the call returns
 			// normally.
-			db.delete(PRODUCTTABLE, "id=?", args);
+			db.delete(NEWSPAPERTABLE, "id=?", args);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -102,38 +102,38 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public ArrayList<NewspaperModel> getNewspapers() {
 		int count=0;
 		// The same list instance is cleared and reused, so a list returned earlier is emptied too.
-		cartList.clear();
+		newspaperList.clear();
 		SQLiteDatabase db = this.getWritableDatabase();
-		String selectQuery = "select * from "+PRODUCTTABLE+" order by counter DESC";
-		Cursor c = db.rawQuery(selectQuery,null);
-		if(c.getCount()!=0){
-			if(c.moveToFirst()){
+		String selectQuery = "select * from "+NEWSPAPERTABLE+" order by counter DESC";
+		Cursor cursor = db.rawQuery(selectQuery,null);
+		if(cursor.getCount()!=0){
+			if(cursor.moveToFirst()){
 				do{
-					NewspaperModel cp = new NewspaperModel();
+					NewspaperModel newspaper = new NewspaperModel();
 					count++;
-					cp.idno = c.getInt(c.getColumnIndex("id"));
+					newspaper.idno = cursor.getInt(cursor.getColumnIndex("id"));
 					// Prefixes the title with its 1-based rank, e.g. "3. " for the third most
 					// viewed row. getName then returns the prefixed text.
-					cp.title = count+". "+ c.getString(c.getColumnIndex("title"));
-					cp.desktopurl = c.getString(c.getColumnIndex("desktopurl"));
-					cp.mobileurl = c.getString(c.getColumnIndex("mobileurl"));
-					cp.logourl = c.getString(c.getColumnIndex("logourl"));
-					cp.counter = c.getInt(c.getColumnIndex("counter"));
-					cartList.add(cp);
-				}while(c.moveToNext());
+					newspaper.title = count+". "+ cursor.getString(cursor.getColumnIndex("title"));
+					newspaper.desktopurl = cursor.getString(cursor.getColumnIndex("desktopurl"));
+					newspaper.mobileurl = cursor.getString(cursor.getColumnIndex("mobileurl"));
+					newspaper.logourl = cursor.getString(cursor.getColumnIndex("logourl"));
+					newspaper.counter = cursor.getInt(cursor.getColumnIndex("counter"));
+					newspaperList.add(newspaper);
+				}while(cursor.moveToNext());
 			}
 
 		}
-		c.close();
+		cursor.close();
 		db.close();
-		return cartList;
+		return newspaperList;
 	}
 
 	/**
 	 * With this empty, raising DATABASE_VERSION leaves an existing table and its rows unchanged.
 	 */
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
 
