@@ -1,16 +1,16 @@
 package com.cynezo.pocketurdunewspapers;
 
 /**
- * Holds four strings. The constructor's second argument is stored as url and returned by getAnInt.
+ * Holds four strings: a name, a URL, a mobile URL and other data.
  */
 public class DataModel {
 private String name;
 private String url;
 private String murl;
 private String OtherData;
-public DataModel(String aString, String anInt, String anMurl, String anyOtherData) {
-    name = aString;
-    url = anInt;
+public DataModel(String aName, String aUrl, String anMurl, String anyOtherData) {
+    name = aName;
+    url = aUrl;
     murl = anMurl;
     OtherData = anyOtherData;
 }
@@ -18,15 +18,15 @@ public DataModel(String aString, String anInt, String anMurl, String anyOtherDat
 public String getName() {
     return name;
 }
-public void setName(String aString){
-    name = aString;
+public void setName(String aName){
+    name = aName;
 }
 
-public String getAnInt() {
+public String getUrl() {
     return url;
 }
-public void setAnInt(String anInt){
-    url = anInt;
+public void setUrl(String aUrl){
+    url = aUrl;
 }
 
 public String getmURL() {
