@@ -23,7 +23,7 @@ import com.google.analytics.tracking.android.Tracker;
  */
 @SuppressLint("SetJavaScriptEnabled") public class Newspaper extends Activity {
     private AdView adView;
-    AnimationDrawable Animator = null;
+    AnimationDrawable loadingAnimation = null;
 	mywebBrowser mywebrowserInstance;
     WebView wView;
     @Override
@@ -47,17 +47,17 @@ import com.google.analytics.tracking.android.Tracker;
         	setContentView(R.layout.activity_newspaper_landscape);
         }
          
-        ImageView LoadingLogo = (ImageView) findViewById(R.id.loadingScreen);
-        LoadingLogo.setBackgroundResource(R.drawable.loading_animation);
-        LoadingLogo.setVisibility(View.INVISIBLE);
-        AnimationDrawable Animator = (AnimationDrawable) LoadingLogo.getBackground();
-        LoadingLogo.bringToFront();
+        ImageView loadingLogo = (ImageView) findViewById(R.id.loadingScreen);
+        loadingLogo.setBackgroundResource(R.drawable.loading_animation);
+        loadingLogo.setVisibility(View.INVISIBLE);
+        AnimationDrawable loadingAnimation = (AnimationDrawable) loadingLogo.getBackground();
+        loadingLogo.bringToFront();
         
         wView=(WebView) findViewById(R.id.webView1);
         mywebrowserInstance = new mywebBrowser();
 		
         mywebrowserInstance.setProgressView(findViewById(R.id.pageLoading));
-        mywebrowserInstance.setLoadingView(Animator, LoadingLogo);
+        mywebrowserInstance.setLoadingView(loadingAnimation, loadingLogo);
         wView.setWebViewClient(mywebrowserInstance);
         
          WebSettings webSettings = wView.getSettings();
@@ -106,7 +106,7 @@ import com.google.analytics.tracking.android.Tracker;
 	public void onBackPressed() {
 		 // Back steps through the page history first. Only when none is left is the cache cleared
 		 // and the activity closed.
-		 if(wView.canGoBack()==true) {
+		 if(wView.canGoBack()) {
 		     wView.goBack();
 		 } else {
 			Log.d("Cache Cleared","Done");
