@@ -23,7 +23,6 @@ import com.google.analytics.tracking.android.Tracker;
  */
 @SuppressLint("SetJavaScriptEnabled") public class Newspaper extends Activity {
     private AdView adView;
-    AnimationDrawable loadingAnimation = null;
 	mywebBrowser mywebrowserInstance;
     WebView wView;
     @Override
